@@ -1,0 +1,98 @@
+package com.norledex.dgp.api.common.sqlmetadata;
+
+import com.norledex.dgp.common.Util;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public class DefaultValueRefDataHistoryTable {
+
+	/**
+	 * It contains properties of the table
+	 */
+	public enum DefaultValueRefDataHistoryProperty {
+		TABLE_NAME("DefaultValueRefDataHistory", "DefaultValueRefDataHistory AS dvh");
+
+		private final String name;
+		private final String nameWithAlias;
+
+		private DefaultValueRefDataHistoryProperty(String name, String nameWithAlias) {
+			this.name = name;
+			this.nameWithAlias = nameWithAlias;
+		}
+
+		public String getNameWithAlias() {
+			return nameWithAlias;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		@Override
+		public String toString() {
+			return nameWithAlias;
+		}
+	}
+
+	/**
+	 * It contains DefaultValueRefDataHistory tables' columns
+	 */
+	public enum DefaultValueRefDataHistoryColumn {
+		DEFAULT_VALUE_CODE("DefaultValueCode", "dvh.DefaultValueCode", null),
+		DEFAULT_VALUE("DefaultValue", "dvh.DefaultValue", null),
+		EFFECTIVE_ON("EffectiveOn", "dvh.EffectiveOn", null),
+		EXPIRED_ON("ExpiredOn", "dvh.ExpiredOn", null);
+
+		private final String columnName;
+		private final String columnNameWithTableAlias;
+		private final String columnNameWithAlias;
+
+		private DefaultValueRefDataHistoryColumn(String columnName, String columnNameWithTableAlias, String columnNameWithAlias) {
+			this.columnName = columnName;
+			this.columnNameWithTableAlias = columnNameWithTableAlias;
+			this.columnNameWithAlias = columnNameWithAlias;
+		}
+
+		public String getColumnNameWithColumnAndTableAlias() {
+			if(Objects.isNull(columnNameWithAlias))
+				throw new NullPointerException("columnNameWithAlias cannot be null since it's needed for naming the column");
+			return columnNameWithTableAlias + " AS " + columnNameWithAlias;
+		}
+
+		public String getColumnName() {
+			return columnName;
+		}
+
+		public String getColumnNameWithTableAlias() {
+			return columnNameWithTableAlias;
+		}
+
+		public String getColumnNameWithAlias() {
+			return columnNameWithAlias;
+		}
+
+		@Override
+		public String toString() {
+			return columnNameWithTableAlias;
+		}
+
+		private static final Map<String, DefaultValueRefDataHistoryColumn> columnMap =
+				Stream.of(DefaultValueRefDataHistoryColumn.values())
+				.collect(Collectors.toMap(e -> e.columnName, e->e));
+
+		public static List<DefaultValueRefDataHistoryColumn> verifyAndGetListOfColumnsFor(List<String> columnNames) {
+			return verifyAndGetListOfColumnsFor(columnNames, true);
+		}
+
+		public static List<DefaultValueRefDataHistoryColumn> verifyAndGetListOfColumnsFor(List<String> columnNames, boolean removeDuplicates ){
+			return Util.getListOfVerifiedValuesUsing(columnNames, columnMap, removeDuplicates);
+		}
+
+
+	}
+
+}

@@ -1,0 +1,98 @@
+package com.norledex.dgp.api.common.sqlmetadata;
+
+import com.norledex.dgp.common.Util;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public class ReferenceDataTable {
+
+    public enum ReferenceDataTableProperty {
+        TABLE_NAME("ReferenceData", "ReferenceData AS rd");
+
+        private final String name;
+        private final String nameWithAlias;
+
+        ReferenceDataTableProperty(String name, String nameWithAlias) {
+            this.name = name;
+            this.nameWithAlias = nameWithAlias;
+        }
+
+        public String getNameWithAlias() {
+            return nameWithAlias;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String toString() {
+            return nameWithAlias;
+        }
+    }
+
+    public enum ReferenceDataColumn {
+        REFERENCE_DATA_ID("ReferenceDataId", "rd.ReferenceDataId", null),
+        SELECTION_NAME("SelectionName", "rd.SelectionName", null),
+        SELECTION_ITEM_DISPLAY("SelectionItemDisplay", "rd.SelectionItemDisplay", null),
+        SELECTION_ITEM_CODE("SelectionItemCode", "rd.SelectionItemCode", null),
+        SELECTION_TYPE("SelectionType", "rd.SelectionType", null),
+        LANGUAGE_CODE("LanguageCode", "rd.LanguageCode", null),
+        SORT_ORDER("SortOrder", "rd.SortOrder", null),
+        CREATED_BY("CreatedBy", "rd.CreatedBy", "ReferenceDataCreatedBy"),
+        CREATED_ON("CreatedOn", "rd.CreatedOn", "ReferenceDataCreatedOn");
+
+        private final String columnName;
+        private final String columnNameWithTableAlias;
+        private final String columnNameWithAlias;
+
+        private static final Map<String, ReferenceDataColumn> columnMap;
+        static {
+            //This static initializer helps us create a static Map object after the enum values have been defined above
+            //After this Map has been created, then whenever we need to reverse-o-lookup ReferenceData column name strings given an enum, we can do it in constant time O(1)
+            columnMap = Stream.of(ReferenceDataColumn.values()).collect(Collectors.toMap(e -> e.columnName, e -> e));
+        }
+
+        ReferenceDataColumn(String columnName, String columnNameWithTableAlias, String columnNameWithAlias) {
+            this.columnName = columnName;
+            this.columnNameWithTableAlias = columnNameWithTableAlias;
+            this.columnNameWithAlias = columnNameWithAlias;
+        }
+
+        public String getColumnNameWithColumnAndTableAlias() {
+            if (Objects.isNull(this.columnNameWithAlias)) {
+                throw new NullPointerException("columnNameWithAlias cannot be null since it's needed for naming the column");
+            }
+            return this.columnNameWithTableAlias + " AS " + this.columnNameWithAlias;
+        }
+
+        public String getColumnName() {
+            return columnName;
+        }
+
+        public String getColumnNameWithTableAlias() {
+            return columnNameWithTableAlias;
+        }
+
+        public String getColumnNameWithAlias() {
+            return columnNameWithAlias;
+        }
+
+        @Override
+        public String toString() {
+            return columnNameWithTableAlias;
+        }
+
+        public static List<ReferenceDataColumn> verifyAndGetListOfColumnsFor(List<String> columnNames) {
+            return verifyAndGetListOfColumnsFor(columnNames, true);
+        }
+
+        public static List<ReferenceDataColumn> verifyAndGetListOfColumnsFor(List<String> columnNames, boolean removeDuplicates) {
+            return Util.getListOfVerifiedValuesUsing(columnNames, columnMap, removeDuplicates);
+        }
+    }
+}
