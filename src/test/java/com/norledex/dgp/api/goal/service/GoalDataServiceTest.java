@@ -74,7 +74,7 @@ class GoalDataServiceTest {
     }
 
     @Test
-    void readsOneGoalWithItsDetailsOrNone() {
+    void readsOneGoalWithItsDetails() {
         Goal saved = goalDataService.createAGoal(aGoal(SAVE_FOR_ANYTHING, GoalStatusCodeEnum.ACTIVE));
 
         Goal goal = goalDataService.getASingleGoalUsing(saved.getGoalId()).get();
