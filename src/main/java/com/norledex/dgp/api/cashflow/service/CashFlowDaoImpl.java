@@ -45,7 +45,7 @@ class CashFlowDaoImpl implements CashFlowDao {
 	@Override
 	public CashFlow createACashFlow(CashFlow cashflow) {
 
-		Long key = (long) CASHFLOW_SR.nextInt(Integer.MAX_VALUE);
+		Long key = CASHFLOW_SR.nextLong(Long.MAX_VALUE);
 
 		cashflow.setCashFlowId(key);
 

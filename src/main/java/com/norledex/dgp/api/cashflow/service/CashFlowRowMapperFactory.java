@@ -4,6 +4,7 @@ import com.norledex.dgp.api.cashflow.model.CashFlow;
 import com.norledex.dgp.api.client.model.Client;
 import com.norledex.dgp.api.client.service.ClientRowMapperFactory;
 import com.norledex.dgp.api.common.model.CashFlowTypeEnum;
+import com.norledex.dgp.api.common.model.CurrencyCodeEnum;
 import com.norledex.dgp.api.common.sqlmetadata.CashFlowTable;
 import com.norledex.dgp.api.referencedata.model.ReferenceData;
 
@@ -59,6 +60,7 @@ public class CashFlowRowMapperFactory {
 			cashFlow.setCashFlowCategoryRefData(rdCategory);
 			rdFrequency.setSelectionItemCode(rs.getString(CashFlowTable.CashFlowColumn.FREQUENCY_CODE.getColumnName()));
 			cashFlow.setFrequencyRefData(rdFrequency);
+			cashFlow.setCurrencyCode(CurrencyCodeEnum.fromValue(rs.getString(CashFlowTable.CashFlowColumn.CURRENCY_CODE.getColumnName())));
 
 			BigDecimal amount = rs.getBigDecimal(CashFlowTable.CashFlowColumn.AMOUNT.getColumnName());
 			if (Objects.nonNull(amount)) {

@@ -60,7 +60,7 @@ class GoalDaoImpl implements GoalDao {
     @Override
     public Goal createAGoal(final Goal goal) {
         // random number as the goal id
-        final Long key = Long.valueOf(GOAL_SR.nextInt(Integer.MAX_VALUE));
+        final Long key = Long.valueOf(GOAL_SR.nextLong(Long.MAX_VALUE));
         goal.setGoalId(key);
         final Instant timeInstance = Instant.now();
         final Timestamp time = Timestamp.from(timeInstance);
@@ -84,7 +84,7 @@ class GoalDaoImpl implements GoalDao {
 
     private Goal linkTheClientAndGoal(final Goal goal, final Timestamp time) {
         // random number as the client goal key
-        final Long key = Long.valueOf(CLIENT_GOAL_SR.nextInt(Integer.MAX_VALUE));
+        final Long key = Long.valueOf(CLIENT_GOAL_SR.nextLong(Long.MAX_VALUE));
 
         final String xref = goal.getPrimaryClient().getClientXRefId();
         final Client populatedClient = getClientUsing(xref);

@@ -433,6 +433,8 @@ class GoalSqlHelper implements SqlHelper<Goal>{
 			valuesToReturn.put(GoalInstanceColumn.OWNED_HOME_CANADA_IND.getColumnName(), goal.getSaveForAnythingDetails().getOwnedHomeCanadaInd());
 			valuesToReturn.put(GoalInstanceColumn.INVESTMENT_PROPERTY_IND.getColumnName(), goal.getSaveForAnythingDetails().getInvestmentPropertyInd());
 			valuesToReturn.put(GoalInstanceColumn.RECURRENCE.getColumnName(), goal.getSaveForAnythingDetails().getRecurrence());
+			valuesToReturn.put(GoalInstanceColumn.START_DATE.getColumnName(), goal.getSaveForAnythingDetails().getStartDate());
+			valuesToReturn.put(GoalInstanceColumn.COMPLETE_DATE.getColumnName(), goal.getSaveForAnythingDetails().getCompleteDate());
 		}
 		return valuesToReturn;
 	}

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.dao.DataAccessException;
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Repository;
 
@@ -81,7 +81,7 @@ class ReferenceDataDaoImpl implements ReferenceDataDao {
       if (!Objects.isNull(refData)) {
         exists = true;
       }
-    } catch (DataAccessException e) {
+    } catch (EmptyResultDataAccessException e) {
       logger.warn("Could not find a reference data for the given values: " + itemIdentifier + ", "
           + item, e);
 

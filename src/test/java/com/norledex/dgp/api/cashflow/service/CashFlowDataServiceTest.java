@@ -7,6 +7,7 @@ import com.norledex.dgp.api.DgpApiApplication;
 import com.norledex.dgp.api.cashflow.model.CashFlow;
 import com.norledex.dgp.api.client.model.Client;
 import com.norledex.dgp.api.common.model.CashFlowTypeEnum;
+import com.norledex.dgp.api.common.model.CurrencyCodeEnum;
 import com.norledex.dgp.api.common.service.GenericException;
 import com.norledex.dgp.api.referencedata.model.ReferenceData;
 
@@ -25,6 +26,9 @@ class CashFlowDataServiceTest {
 
     @Autowired
     private CashFlowDataService cashFlowDataService;
+
+    @Autowired
+    private CashFlowRowMapperFactory cashFlowRowMapperFactory;
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
@@ -50,6 +54,22 @@ class CashFlowDataServiceTest {
         assertThat(row.get("FrequencyCode")).isEqualTo("MONTHLY");
         assertThat(row.get("CurrencyCode")).isEqualTo("CAD");
         assertThat(row.get("Amount").toString()).isEqualTo("1500.50");
+    }
+
+    @Test
+    void readsASavedCashFlowBackWithItsCurrency() {
+        CashFlow saved = cashFlowDataService.createACashFlow(aCashFlow(CashFlowTypeEnum.INCOME));
+
+        CashFlow read = jdbcTemplate.queryForObject("SELECT c.ClientId, c.ClientTypeCode, c.ClientXRefId,"
+                + " c.CreatedBy AS ClientCreatedBy, c.CreatedOn AS ClientCreatedOn, c.LastModifiedBy AS ClientLastModifiedBy,"
+                + " c.LastModifiedOn AS ClientLastModifiedOn, cf.CashFlowId, cf.CashFlowName, cf.CashFlowType,"
+                + " cf.CashFlowCategoryCode, cf.FrequencyCode, cf.CurrencyCode, cf.Amount, cf.CreatedBy AS CashFlowCreatedBy,"
+                + " cf.CreatedOn AS CashFlowCreatedOn, cf.LastModifiedBy AS CashFlowLastModifiedBy,"
+                + " cf.LastModifiedOn AS CashFlowLastModifiedOn FROM CashFlow AS cf JOIN Client AS c ON c.ClientId = cf.ClientId"
+                + " WHERE cf.CashFlowId = ?", cashFlowRowMapperFactory.getARowMapperForCashFlow(), saved.getCashFlowId());
+
+        assertThat(read.getAmount()).isEqualTo("1500.50");
+        assertThat(read.getCurrencyCode()).isEqualTo(CurrencyCodeEnum.CAD);
     }
 
     @Test

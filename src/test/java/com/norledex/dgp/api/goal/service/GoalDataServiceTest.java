@@ -90,6 +90,8 @@ class GoalDataServiceTest {
         assertThat(details.getCurrencyCode()).isEqualTo(CurrencyCodeEnum.CAD);
         assertThat(details.getTargetDateCode()).isEqualTo(TargetDateCodeEnum.DATE);
         assertThat(details.getRecurrence()).isEqualTo(1);
+        assertThat(details.getStartDate()).isEqualTo("2027-01-15");
+        assertThat(details.getCompleteDate()).isEqualTo("2028-01-15");
     }
 
     @Test
@@ -160,6 +162,8 @@ class GoalDataServiceTest {
         details.setCurrencyCode(CurrencyCodeEnum.CAD);
         details.setTargetDateCode(TargetDateCodeEnum.DATE);
         details.setRecurrence(1);
+        details.setStartDate("2027-01-15");
+        details.setCompleteDate("2028-01-15");
 
         Goal goal = new Goal();
         goal.setGoalName("Boat");
