@@ -49,27 +49,27 @@ class CashFlowDaoImpl implements CashFlowDao {
 
 		cashflow.setCashFlowId(key);
 
-		Instant timeInstance = Instant.now();
-		Timestamp time = Timestamp.from(timeInstance);
+		Instant timeInstant = Instant.now();
+		Timestamp time = Timestamp.from(timeInstant);
 
 		// Audit columns are filled with a fixed user id
 		cashflow.setCreatedBy("US00001");
-		cashflow.setCreatedOn(timeInstance.toString());
+		cashflow.setCreatedOn(timeInstant.toString());
 
 		cashflow.setLastModifiedBy("US00001");
-		cashflow.setLastModifiedOn(timeInstance.toString());
+		cashflow.setLastModifiedOn(timeInstant.toString());
 
 		String xref = cashflow.getPrimaryClient().getClientXRefId();
 		Client populatedClient = getClientUsing(xref);
 		cashflow.setPrimaryClient(populatedClient); // refresh with all client contents
 
-		String catCode = cashflow.getCashFlowCategoryRefData().getSelectionItemCode();
-		if (Objects.nonNull(catCode)) {
-			cashflow.getCashFlowCategoryRefData().setSelectionItemCode(catCode.toUpperCase());
+		String categoryCode = cashflow.getCashFlowCategoryRefData().getSelectionItemCode();
+		if (Objects.nonNull(categoryCode)) {
+			cashflow.getCashFlowCategoryRefData().setSelectionItemCode(categoryCode.toUpperCase());
 		}
-		String freCode = cashflow.getFrequencyRefData().getSelectionItemCode();
-		if (Objects.nonNull(freCode)) {
-			cashflow.getFrequencyRefData().setSelectionItemCode(freCode.toUpperCase());
+		String frequencyCode = cashflow.getFrequencyRefData().getSelectionItemCode();
+		if (Objects.nonNull(frequencyCode)) {
+			cashflow.getFrequencyRefData().setSelectionItemCode(frequencyCode.toUpperCase());
 		}
 		if (Objects.isNull(cashflow.getCurrencyCode())) {
 			cashflow.setCurrencyCode(CurrencyCodeEnum.CAD);

@@ -40,10 +40,10 @@ public class CashFlowRowMapperFactory {
 	 */
 	private static class CashFlowRowMapper implements RowMapper<CashFlow> {
 
-		private final RowMapper<Client> cRM;
+		private final RowMapper<Client> clientRowMapper;
 
-		private CashFlowRowMapper(RowMapper<Client> cRM) {
-			this.cRM = cRM;
+		private CashFlowRowMapper(RowMapper<Client> clientRowMapper) {
+			this.clientRowMapper = clientRowMapper;
 		}
 
 		@Override
@@ -67,7 +67,7 @@ public class CashFlowRowMapperFactory {
 				cashFlow.setAmount(amount.toPlainString());
 			}
 			// NOTE: Property at Client Level, hence binds with the same rowMapper of Client
-			Client primaryClient = cRM.mapRow(rs, rowNum);
+			Client primaryClient = clientRowMapper.mapRow(rs, rowNum);
 			cashFlow.setPrimaryClient(primaryClient);
 
 			// NOTE: Property at CashFlow Level, read through the aliased column names

@@ -62,14 +62,14 @@ class GoalDaoImpl implements GoalDao {
         // random number as the goal id
         final Long key = Long.valueOf(GOAL_SR.nextLong(Long.MAX_VALUE));
         goal.setGoalId(key);
-        final Instant timeInstance = Instant.now();
-        final Timestamp time = Timestamp.from(timeInstance);
+        final Instant timeInstant = Instant.now();
+        final Timestamp time = Timestamp.from(timeInstant);
 
         // Fixed operator id
         goal.setCreatedBy("OP00001");
-        goal.setCreatedOn(timeInstance.toString());
+        goal.setCreatedOn(timeInstant.toString());
         goal.setModifiedBy("OP00001");
-        goal.setModifiedOn(timeInstance.toString());
+        goal.setModifiedOn(timeInstant.toString());
 
         final Map<String, Object> valuesForSaving = new HashMap<>();
         valuesForSaving.put(GoalSqlHelper.ValueForBindingKey.GOAL.toString(), goal);
@@ -135,9 +135,9 @@ class GoalDaoImpl implements GoalDao {
             // Query again with the goal's type code added to the binding values
             valuesForBinding.put(GoalSqlHelper.ValueForBindingKey.GOAL_TYPE_CODE.toString(), goalContainingType.getGoalTypeCode());
 
-            final SqlQueryContainer<Goal> sqlContainer2 = this.goalSqlHelper.getASqlQueryContainerUsing(makeUnmodifiable(valuesForBinding));
+            final SqlQueryContainer<Goal> detailsSqlContainer = this.goalSqlHelper.getASqlQueryContainerUsing(makeUnmodifiable(valuesForBinding));
 
-            goal = this.jdbcTemplate.queryForObject(sqlContainer2.getSqlQuery(), sqlContainer2.getQueryBindingArgs(), sqlContainer2.getRowMapper());
+            goal = this.jdbcTemplate.queryForObject(detailsSqlContainer.getSqlQuery(), detailsSqlContainer.getQueryBindingArgs(), detailsSqlContainer.getRowMapper());
         } catch (final EmptyResultDataAccessException e) {
             logger.warn("Could not find a goal for the given goalID: " + goalID, e);
         }
@@ -147,8 +147,8 @@ class GoalDaoImpl implements GoalDao {
 
     @Override
     public Optional<GoalStatusCode> updateStatusCodeFor(final Long goalID, final GoalStatusCode goalStatusCode, final GoalStatusCodeEnum currentStatusCode) {
-        final Instant timeInstance = Instant.now();
-        final Timestamp time = Timestamp.from(timeInstance);
+        final Instant timeInstant = Instant.now();
+        final Timestamp time = Timestamp.from(timeInstant);
 
         // Fixed operator id
         final String operator = "OP00001";
@@ -172,7 +172,7 @@ class GoalDaoImpl implements GoalDao {
             statusCode = new GoalStatusCode();
             statusCode.setGoalStatusCode(goalStatusCode.getGoalStatusCode());
             statusCode.setModifiedBy(operator);
-            statusCode.setModifiedOn(timeInstance.toString());
+            statusCode.setModifiedOn(timeInstant.toString());
         }
 
         return Optional.ofNullable(statusCode);
@@ -180,8 +180,8 @@ class GoalDaoImpl implements GoalDao {
 
     @Override
     public int updateAGoal(final Goal goal) {
-        final Instant timeInstance = Instant.now();
-        final Timestamp time = Timestamp.from(timeInstance);
+        final Instant timeInstant = Instant.now();
+        final Timestamp time = Timestamp.from(timeInstant);
 
         // Fixed operator id
         final String operator = "OP00001";

@@ -89,9 +89,9 @@ class GoalDataServiceImpl implements GoalDataService {
     @Transactional
     public Optional<Goal> updateAGoal(final Goal goal) {
         try {
-            final int numberOfaffectedRecords = this.goalDao.updateAGoal(goal);
+            final int numberOfAffectedRecords = this.goalDao.updateAGoal(goal);
 
-            if (numberOfaffectedRecords != 1) {
+            if (numberOfAffectedRecords != 1) {
                 return Optional.empty();
             }
 

@@ -99,7 +99,7 @@ class GoalSqlHelper implements SqlHelper<Goal>{
 		if (Objects.nonNull(valuesForBinding.get(ValueForBindingKey.GOAL_ID.toString()))) {
 			if (!valuesForBinding.containsKey(ValueForBindingKey.GOAL_TYPE_CODE.toString())) {
 				//case 2
-				return getGoalSubtypeQueryContainer(valuesForBinding);
+				return getGoalTypeCodeQueryContainer(valuesForBinding);
 			}else {
 				//case 3
 				String goalTypeCode = (String) valuesForBinding.get(ValueForBindingKey.GOAL_TYPE_CODE.toString());
@@ -171,7 +171,7 @@ class GoalSqlHelper implements SqlHelper<Goal>{
 	
 	//PRIVATE------------------
 	
-	private SqlQueryContainer<Goal> getGoalSubtypeQueryContainer(Map<String, Object> valuesForBinding) {
+	private SqlQueryContainer<Goal> getGoalTypeCodeQueryContainer(Map<String, Object> valuesForBinding) {
 		Long goalID = (Long) valuesForBinding.get(ValueForBindingKey.GOAL_ID.toString());
 		if (Objects.isNull(goalID)) {
 			throw new NullPointerException("goalID cannot be null");
@@ -246,7 +246,7 @@ class GoalSqlHelper implements SqlHelper<Goal>{
 		List<Object> args = new ArrayList<>();
 		StringBuilder dynamicSqlBuilder = new StringBuilder(Sql.UPDATE_BASE_SQL_STRING.toString());
 		
-		fillArgBundingsForGoalStatusUpdate(valuesForBinding, args, dynamicSqlBuilder);
+		fillArgBindingsForGoalStatusUpdate(valuesForBinding, args, dynamicSqlBuilder);
 		dynamicSqlBuilder
 		.append(" WHERE ");
 		fillArgsBindingsCriteriaForGoalStatusUpdate(valuesForBinding, args,dynamicSqlBuilder);
@@ -261,7 +261,7 @@ class GoalSqlHelper implements SqlHelper<Goal>{
 				args.toArray());
 	}
 
-	private static void fillArgBundingsForGoalStatusUpdate(
+	private static void fillArgBindingsForGoalStatusUpdate(
 			Map<String, Object> valuesForBinding,
 			List<Object> listToFill,
 			StringBuilder dynamicSqlBuilder) {

@@ -40,19 +40,19 @@ class GoalSubTypeSqlHelper implements SqlHelper<GoalSubType> {
     }
 
     return SqlQueryContainer.createSqlQueryContainerWithoutArgs(sqlToReturn, (rs, rn) -> {
-      GoalSubType goalT = new GoalSubType();
-      goalT.setGoalSubTypeCode(rs.getString(
+      GoalSubType goalSubType = new GoalSubType();
+      goalSubType.setGoalSubTypeCode(rs.getString(
           GoalSubTypeRefDataTable.GoalSubTypeRefDataColumn.GOAL_SUBTYPE_CODE.getColumnName()));
-      goalT.setGoalSubTypeDescription(
+      goalSubType.setGoalSubTypeDescription(
           rs.getString(GoalSubTypeRefDataTable.GoalSubTypeRefDataColumn.GOAL_SUBTYPE_DESCRIPTION
               .getColumnName()));
-      goalT.setGoalTypeCode(rs.getString(
+      goalSubType.setGoalTypeCode(rs.getString(
           GoalTypeRefDataTable.GoalTypeRefDataColumn.GOAL_TYPE_CODE.getColumnName()));
-      goalT.setGoalTypeDescription(
+      goalSubType.setGoalTypeDescription(
           rs.getString(GoalTypeRefDataTable.GoalTypeRefDataColumn.GOAL_TYPE_DESCRIPTION
               .getColumnName()));
 
-      return goalT;
+      return goalSubType;
     });
   }
 
