@@ -85,10 +85,8 @@ class CashFlowDaoImpl implements CashFlowDao {
 	}
 
 	private Client getClientUsing(String xrefId) {
-		Client client = clientDataService
+		return clientDataService
 			.getAClientFor(Objects.requireNonNull(xrefId));
-
-		return client;
 	}
 
 	private static Map<String, Object> makeUnmodifiable(Map<String, Object> toMakeUnmodifiable) {

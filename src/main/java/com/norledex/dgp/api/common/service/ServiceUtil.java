@@ -13,25 +13,21 @@ public class ServiceUtil {
 	}
 
 	public static Long convertToLong(String toConvert) {
-		Long number = null;
 		try {
-			number = Long.valueOf(toConvert);
+			return Long.valueOf(toConvert);
 		} catch(RuntimeException e) {
 			throw new ValidationException(NestedExceptionUtils
 					.buildMessage("Invalid Number Format", e), e);
 		}
-		return number;
 	}
 
 	public static Instant convertToInstance(CharSequence toConvert) {
-		Instant instant = null;
 		try {
-			instant = Instant.parse(toConvert);
+			return Instant.parse(toConvert);
 		} catch(RuntimeException e) {
 			throw new ValidationException(NestedExceptionUtils
 					.buildMessage("Invalid DateTime Format", e), e);
 		}
-		return instant;
 	}
 
 	public static BigDecimal convertToBigDecimal(String toConvert) {
@@ -43,14 +39,12 @@ public class ServiceUtil {
 		if(ignoreNull && Objects.isNull(toConvert))
 			return null;
 
-		BigDecimal amount = null;
 		try {
-			amount = new BigDecimal(toConvert);
+			return new BigDecimal(toConvert);
 		} catch(RuntimeException e) {
 			throw new ValidationException(
 					NestedExceptionUtils.buildMessage("Invalid Number Format for: " + toConvert, e), e);
 		}
-		return amount;
 	}
 
 }

@@ -27,7 +27,6 @@ class DefaultValueDaoImpl implements DefaultValueDao {
     @Override
     public List<DefaultValue> getDefaultValueList() {
         final SqlQueryContainer<DefaultValue> sqlContainer = defaultValueSqlHelper.getASqlQueryContainer();
-        final List<DefaultValue> defaultValues = this.jdbcTemplate.query(sqlContainer.getSqlQuery(), sqlContainer.getRowMapper());
-        return defaultValues;
+        return this.jdbcTemplate.query(sqlContainer.getSqlQuery(), sqlContainer.getRowMapper());
     }
 }

@@ -40,7 +40,6 @@ class DefaultValueSqlHelper implements SqlHelper<DefaultValue> {
 
     @Override
     public SqlQueryContainer<DefaultValue> getASqlQueryContainer() {
-        StringBuilder sqlSB = null;
         final String sqlToReturn = Sql.DEFAULT_VALUE_QUERY_STRING.toString();
 
         if (logger.isDebugEnabled()) {

@@ -60,7 +60,7 @@ class GoalDaoImpl implements GoalDao {
     @Override
     public Goal createAGoal(final Goal goal) {
         // random number as the goal id
-        final Long key = Long.valueOf(GOAL_SR.nextLong(Long.MAX_VALUE));
+        final Long key = GOAL_SR.nextLong(Long.MAX_VALUE);
         goal.setGoalId(key);
         final Instant timeInstant = Instant.now();
         final Timestamp time = Timestamp.from(timeInstant);
@@ -84,7 +84,7 @@ class GoalDaoImpl implements GoalDao {
 
     private Goal linkTheClientAndGoal(final Goal goal, final Timestamp time) {
         // random number as the client goal key
-        final Long key = Long.valueOf(CLIENT_GOAL_SR.nextLong(Long.MAX_VALUE));
+        final Long key = CLIENT_GOAL_SR.nextLong(Long.MAX_VALUE);
 
         final String xref = goal.getPrimaryClient().getClientXRefId();
         final Client populatedClient = getClientUsing(xref);
@@ -103,9 +103,7 @@ class GoalDaoImpl implements GoalDao {
     }
 
     private Client getClientUsing(final String xrefId) {
-        final Client client = this.clientDataService.getAClientFor(Objects.requireNonNull(xrefId));
-
-        return client;
+        return this.clientDataService.getAClientFor(Objects.requireNonNull(xrefId));
     }
 
     @Override
@@ -117,9 +115,7 @@ class GoalDaoImpl implements GoalDao {
         }
         final SqlQueryContainer<Goal> sqlContainer = this.goalSqlHelper.getASqlQueryContainerUsing(makeUnmodifiable(valuesForBinding));
 
-        final List<Goal> goals = this.jdbcTemplate.query(sqlContainer.getSqlQuery(), sqlContainer.getQueryBindingArgs(), sqlContainer.getRowMapper());
-
-        return goals;
+        return this.jdbcTemplate.query(sqlContainer.getSqlQuery(), sqlContainer.getQueryBindingArgs(), sqlContainer.getRowMapper());
     }
 
     @Override

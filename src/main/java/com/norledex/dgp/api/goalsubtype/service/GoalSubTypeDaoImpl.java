@@ -43,10 +43,7 @@ class GoalSubTypeDaoImpl implements GoalSubTypeDao {
   public List<GoalSubType> getAllGoalSubTypes() {
 
     SqlQueryContainer<GoalSubType> sqlContainer = goalSubTypeSqlHelper.getASqlQueryContainer();
-    List<GoalSubType> types =
-        this.jdbcTemplate.query(sqlContainer.getSqlQuery(), sqlContainer.getRowMapper());
-
-    return types;
+    return this.jdbcTemplate.query(sqlContainer.getSqlQuery(), sqlContainer.getRowMapper());
   }
 
 }
