@@ -49,7 +49,7 @@ public class GoalSubTypeRefDataTable {
         private static final Map<String, GoalSubTypeRefDataColumn> columnMap;
         static {
             //This static initializer helps us create a static Map object after the enum values have been defined above
-            //After this Map has been created, then whenever we need to reverse-o-lookup GoalSubTypeRefData column name strings given an enum, we can do it in constant time O(1)
+            //After this Map has been created, then whenever we need to reverse-lookup GoalSubTypeRefData column name strings given an enum, we can do it in constant time O(1)
             columnMap = Stream.of(GoalSubTypeRefDataColumn.values()).collect(Collectors.toMap(e -> e.columnName, e -> e));
         }
 

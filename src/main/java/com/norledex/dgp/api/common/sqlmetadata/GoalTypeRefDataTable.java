@@ -48,7 +48,7 @@ public class GoalTypeRefDataTable {
         private static final Map<String, GoalTypeRefDataColumn> columnMap;
         static {
             //This static initializer helps us create a static Map object after the enum values have been defined above
-            //After this Map has been created, then whenever we need to reverse-o-lookup GoalTypeRefData column name strings given an enum, we can do it in constant time O(1)
+            //After this Map has been created, then whenever we need to reverse-lookup GoalTypeRefData column name strings given an enum, we can do it in constant time O(1)
             columnMap = Stream.of(GoalTypeRefDataColumn.values()).collect(Collectors.toMap(e -> e.columnName, e -> e));
         }
 

@@ -53,7 +53,7 @@ public class ReferenceDataTable {
         private static final Map<String, ReferenceDataColumn> columnMap;
         static {
             //This static initializer helps us create a static Map object after the enum values have been defined above
-            //After this Map has been created, then whenever we need to reverse-o-lookup ReferenceData column name strings given an enum, we can do it in constant time O(1)
+            //After this Map has been created, then whenever we need to reverse-lookup ReferenceData column name strings given an enum, we can do it in constant time O(1)
             columnMap = Stream.of(ReferenceDataColumn.values()).collect(Collectors.toMap(e -> e.columnName, e -> e));
         }
 

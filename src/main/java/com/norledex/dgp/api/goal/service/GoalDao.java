@@ -12,16 +12,16 @@ import java.util.Optional;
  */
 interface GoalDao {
     /**
-     * This method takes a goal to create it in the persistance layer.
-     * Note: Goal's primary client also needs to be persistained with created goal in the relationship entity (ClientGoalInstance)
+     * This method takes a goal to create it in the persistence layer.
+     * Note: Goal's primary client also needs to be persisted with created goal in the relationship entity (ClientGoalInstance)
      *
      * @param goal Goal to save
-     * @return Return goal that has been persistained.
+     * @return Return goal that has been persisted.
      */
     Goal createAGoal(final Goal goal);
 
     /**
-     * This method takes client xref and goal status code to get retrieve goals from the persistance layer.
+     * This method takes client xref and goal status code to retrieve goals from the persistence layer.
      *
      * @param clientsXRef client id as instance provided
      * @param goalStatusCode goal's status code
@@ -30,7 +30,7 @@ interface GoalDao {
     List<Goal> getGoalsUsing(String clientsXRef, GoalStatusCodeEnum goalStatusCode);
 
     /**
-     * This method takes goal id to retrieve a goal from the persistance layer.
+     * This method takes goal id to retrieve a goal from the persistence layer.
      *
      * @param goalID goal's id
      * @return Return a goal matching the given parameter.
@@ -38,7 +38,7 @@ interface GoalDao {
     Optional<Goal> getASingleGoalUsing(Long goalID);
 
     /**
-     * This method updates given goal status code to the persistance layer.
+     * This method updates given goal status code to the persistence layer.
      *
      * @param goalID goal's id
      * @param goalStatusCode goal's new status code
@@ -48,7 +48,7 @@ interface GoalDao {
     Optional<GoalStatusCode> updateStatusCodeFor(Long goalID, GoalStatusCode goalStatusCode, GoalStatusCodeEnum currentStatusCode);
 
     /**
-     * This method updates given goal to the persistance layer.
+     * This method updates given goal to the persistence layer.
      *
      * @param goal goal with updates
      * @return Number of affected records.

@@ -14,10 +14,10 @@ import java.util.Optional;
 public interface GoalDataService {
 
     /**
-     * This method takes a goal to create it in the persistance layer.
+     * This method takes a goal to create it in the persistence layer.
      *
      * @param goal Goal to save
-     * @return Return goal that has been persistained.
+     * @return Return goal that has been persisted.
      * @throws com.norledex.dgp.api.common.service.GenericException if there is an error during saving goal
      */
     Goal createAGoal(final Goal goal);
@@ -53,7 +53,7 @@ public interface GoalDataService {
     Optional<GoalStatusCode> updateGoalStatusCodeFor(final Long goalID, final GoalStatusCode goalStatusCode, final GoalStatusCodeEnum currentStatusCode);
 
     /**
-     * This method updates given goal to the persistance layer.
+     * This method updates given goal to the persistence layer.
      *
      * @param goal goal with updates
      * @return Returns updated goal
